@@ -1,0 +1,4 @@
+package com.example.noarmor.event;
+
+public class WorldEvents {
+}

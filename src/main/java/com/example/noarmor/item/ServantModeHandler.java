@@ -1,0 +1,4 @@
+package com.example.noarmor.item;
+
+public class ServantModeHandler {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Goety's IServant: an owned mob that can follow its owner.
+package com.Polarice3.Goety.api.entities.ally;
+
+import com.Polarice3.Goety.api.entities.IOwned;
+
+public interface IServant extends IOwned {
+    void setFollowing();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Goety's SpellStat: a spell's stats, of which the burst reads the radius.
+package com.Polarice3.Goety.common.magic;
+
+public class SpellStat {
+    public final double radius;
+
+    public SpellStat(int potency, int duration, int range, double radius, int burning, float velocity) { this.radius = radius; }
+}

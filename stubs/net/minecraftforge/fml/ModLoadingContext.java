@@ -1,0 +1,18 @@
+// Stand-in for Forge's ModLoadingContext: the mod being loaded, and its config files.
+package net.minecraftforge.fml;
+
+import java.nio.file.Path;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    public String modId;
+
+    public static ModLoadingContext get() { return INSTANCE; }
+
+    /** Reads config/MODID-TYPE.toml, or writes it with the defaults when there is none. */
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        spec.load(Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml"));
+    }
+}

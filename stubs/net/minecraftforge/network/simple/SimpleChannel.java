@@ -1,0 +1,35 @@
+// Stand-in for Forge's SimpleChannel: one process plays client and server, so a message sent to the server is
+// encoded, decoded and handled at once, as sent by the client's player.
+package net.minecraftforge.network.simple;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+public class SimpleChannel {
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+    }
+
+    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        messages.put(type, new Message<>(encoder, decoder, handler));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <M> void sendToServer(M message) {
+        Message<M> type = (Message<M>) messages.get(message.getClass());
+        FriendlyByteBuf buffer = new FriendlyByteBuf();
+        type.encoder.accept(message, buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context((ServerPlayer) Minecraft.m_91087_().player);
+        type.handler.accept(type.decoder.apply(buffer), () -> context);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's RegistryObject: a registry entry looked up by its name.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RegistryObject<T>(ResourceLocation name, IForgeRegistry<? super T> registry) {
+    @SuppressWarnings("unchecked")
+    public T get() { return (T) registry.getValue(name); }
+}

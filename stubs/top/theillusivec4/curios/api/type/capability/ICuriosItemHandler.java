@@ -1,0 +1,9 @@
+// Stand-in for Curios' ICuriosItemHandler: an entity's curio slots.
+package top.theillusivec4.curios.api.type.capability;
+
+import java.util.List;
+import top.theillusivec4.curios.api.SlotResult;
+
+public interface ICuriosItemHandler {
+    List<SlotResult> findCurios(String identifier);
+}
