@@ -1,5 +1,5 @@
-// The start: plays Forge's part. Loads the mod as Forge would, then plays a short scene on a server level and
-// prints what happens, read from the game's state. The tests set their scenes with its helpers.
+// The start, playing Forge's part: loads the mod as Forge would, then plays a short scene on a server level and
+// prints what happens. The tests set their scenes with its helpers.
 package start;
 
 import com.Polarice3.Goety.common.entities.ally.Summoned;
@@ -31,25 +31,26 @@ import net.minecraftforge.registries.ForgeRegistries;
 import top.theillusivec4.curios.api.CuriosApi;
 
 public class Start {
-    public static final EntityType<Summoned> SERVANT = new EntityType<>(Summoned::new);
-    public static final EntityType<Mob> ZOMBIE = new EntityType<>(Mob::new);
-    public static final EntityType<Mob> WITHER = new EntityType<>(Mob::new, Tags.EntityTypes.BOSSES);
-    /** Max health, attack and armor: a guard, an elite and an ace by the mod's score, and a boss. */
-    public static final double[] GUARD = {20, 3, 2}, ELITE = {60, 12, 8}, ACE = {150, 25, 15}, BOSS = {300, 12, 4};
+    // Types whose max health, attack and armor score as a guard, an elite and an ace servant, a zombie and a boss.
+    public static final EntityType<Summoned> GUARD = new EntityType<>((t, l) -> stats(new Summoned(t, l), 20, 3, 2)),
+            ELITE = new EntityType<>((t, l) -> stats(new Summoned(t, l), 60, 12, 8)),
+            ACE = new EntityType<>((t, l) -> stats(new Summoned(t, l), 150, 25, 15));
+    public static final EntityType<Mob> ZOMBIE = new EntityType<>((t, l) -> stats(new Mob(t, l), 20, 3, 2)),
+            WITHER = new EntityType<>((t, l) -> stats(new Mob(t, l), 300, 12, 4), Tags.EntityTypes.BOSSES);
     private static FMLModContainer mod;
 
-    /** Loads the mod once, as Forge does when the game starts, and registers the scene's entity types. */
     public static FMLModContainer load() throws Exception {
         if (mod == null) {
             mod = new FMLModContainer(NoArmorMod.class);
-            ForgeRegistries.ENTITY_TYPES.register("goety:zombie_servant", SERVANT);
+            ForgeRegistries.ENTITY_TYPES.register("goety:zombie_servant", GUARD);
+            ForgeRegistries.ENTITY_TYPES.register("goety:vindicator_servant", ELITE);
+            ForgeRegistries.ENTITY_TYPES.register("goety:redstone_golem", ACE);
             ForgeRegistries.ENTITY_TYPES.register("minecraft:zombie", ZOMBIE);
             ForgeRegistries.ENTITY_TYPES.register("minecraft:wither", WITHER);
         }
         return mod;
     }
 
-    /** The client's player, on a new server's overworld a day in, holding the souls and wearing a sash if asked. */
     public static ServerPlayer player(int souls, boolean sash) {
         ServerLevel level = new MinecraftServer().m_129783_();
         level.gameTime = 24000;
@@ -61,20 +62,22 @@ public class Start {
         return player;
     }
 
-    /** A mob of the type at (x, 0, 0) in the player's level, with those stats and owner. */
-    public static <T extends Mob> T spawn(EntityType<T> type, Player player, LivingEntity owner, double x, double[] stats) {
+    private static <T extends Mob> T stats(T mob, double health, double attack, double armor) {
+        mob.setAttribute(Attributes.f_22276_, health);
+        mob.setAttribute(Attributes.f_22281_, attack);
+        mob.setAttribute(Attributes.f_22284_, armor);
+        mob.m_21153_((float) health);
+        return mob;
+    }
+
+    public static <T extends Mob> T spawn(EntityType<T> type, Player player, LivingEntity owner, double x) {
         T mob = type.m_20615_(player.m_9236_());
-        mob.setAttribute(Attributes.f_22276_, stats[0]);
-        mob.setAttribute(Attributes.f_22281_, stats[1]);
-        mob.setAttribute(Attributes.f_22284_, stats[2]);
-        mob.m_21153_((float) stats[0]);
         mob.m_6034_(x, 0, 0);
         if (owner != null) ((Summoned) mob).setTrueOwner(owner);
         player.m_9236_().m_7967_(mob);
         return mob;
     }
 
-    /** The player presses the key with this code, and the client ticks. */
     public static void press(int keyCode) {
         KeyMapping.click(keyCode);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -87,29 +90,27 @@ public class Start {
 
         ServerPlayer player = player(100, true), other = player(0, false);
         Minecraft.m_91087_().player = player;
-        spawn(SERVANT, player, player, 2, GUARD);
-        spawn(SERVANT, player, player, -2, ELITE);
-        spawn(SERVANT, player, player, 3, ACE).m_6593_(Component.m_237113_("Bruno"));
-        spawn(SERVANT, player, other, 1, GUARD);
-        spawn(ZOMBIE, player, null, -1, GUARD);
-        spawn(SERVANT, player, player, 10, GUARD);
+        spawn(GUARD, player, player, 2);
+        spawn(ELITE, player, player, -2);
+        spawn(ACE, player, player, 3);
+        spawn(GUARD, player, other, 1);
+        spawn(ZOMBIE, player, null, -1);
+        spawn(GUARD, player, player, 10);
         System.out.println("\nThe player wears the sash, among " + around(player));
         press(61);
-        System.out.println("Pressed '=': left are " + around(player));
-
-        spawn(WITHER, player, null, 3, BOSS);
+        System.out.println("Pressed '=', left are " + around(player));
+        spawn(WITHER, player, null, 3);
         player.m_21153_(4);
-        System.out.println("A wither comes, health 4 of 20, souls " + SEHelper.getSoulAmountInt(player) + ": " + around(player));
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-        System.out.println("Player tick: souls " + SEHelper.getSoulAmountInt(player) + ", " + around(player));
+        System.out.println("A wither comes, health 4 of 20, player tick: souls " + SEHelper.getSoulAmountInt(player) + ", around " + around(player));
 
         player.shiftKeyDown = true;
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(player, new ItemStack(ModItems.ALLSUMMON_HORN.get())));
-        System.out.println("\nSneaking left click in the air with the horn: screen " + screen());
+        System.out.println("\nSneaking left click in the air with the horn: " + Minecraft.m_91087_().screen);
         boolean canceled = MinecraftForge.EVENT_BUS.post(
                 new PlayerInteractEvent.LeftClickBlock(player, new ItemStack(ModItems.ENCHANTMENT_SPREADER.get())));
-        System.out.println("Left click on a block with the spreader: canceled " + canceled + ", menu "
-                + player.containerMenu.getClass().getSimpleName() + ", screen " + screen());
+        System.out.println("Left click on a block with the spreader: canceled " + canceled + ", "
+                + player.containerMenu.getClass().getSimpleName() + ", " + Minecraft.m_91087_().screen);
 
         ItemStack sash = WarlockBattleSashItem.findEquippedSash(player);
         List<Component> tooltip = new ArrayList<>();
@@ -118,13 +119,8 @@ public class Start {
         tooltip.forEach(line -> System.out.println("  " + line.getString()));
     }
 
-    private static String screen() {
-        return Minecraft.m_91087_().screen.getClass().getSimpleName() + " '" + Minecraft.m_91087_().screen.title.getString() + "'";
-    }
-
     private static List<String> around(Player player) {
-        return player.m_9236_().entities.stream().filter(e -> e != player).map(e -> (e.m_8077_() ? e.m_7770_().getString() + " " : "")
-                + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()).path() + (MobUtil.getOwner(e) == player ? "(yours)" : "")
-                + (e instanceof Summoned s && s.following ? "(following)" : "") + " x=" + e.m_20185_()).toList();
+        return player.m_9236_().entities.stream().filter(e -> e != player).map(e -> ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()).path()
+                + (MobUtil.getOwner(e) == player ? "(yours)" : "") + " x=" + e.m_20185_()).toList();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the text styles the mod uses.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting { GRAY }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's KeyMapping, with Forge's constructor: a key whose presses queue
-// clicks.
+// Stand-in for Minecraft's KeyMapping, with Forge's constructor.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -9,7 +8,6 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 import net.minecraftforge.client.settings.KeyModifier;
 
 public class KeyMapping {
-    /** The registered mappings, as the options' key list holds them. */
     public static final List<KeyMapping> ALL = new ArrayList<>();
     public final String name;
     public final int keyCode;
@@ -21,7 +19,6 @@ public class KeyMapping {
         this.keyCode = keyCode;
     }
 
-    /** A press of the key: one click queued on each registered mapping bound to it. */
     public static void click(int keyCode) {
         ALL.stream().filter(k -> k.keyCode == keyCode).forEach(k -> k.clickCount++);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the client's player and its screen; no renderer.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

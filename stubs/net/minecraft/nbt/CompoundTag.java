@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named tags, read back with defaults when missing.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.io.DataOutput;
@@ -38,7 +38,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof ListTag t && (t.isEmpty() || t.get(0).getId() == elementTypeId) ? t : new ListTag();
     }
 
-    /** Copies the other's tags in, merging compounds that both hold under one key. */
     public CompoundTag m_128391_(CompoundTag other) {
         other.tags.forEach((key, tag) -> tags.put(key, tag instanceof CompoundTag compound
                 && tags.get(key) instanceof CompoundTag mine ? mine.m_128391_(compound) : tag.m_6426_()));

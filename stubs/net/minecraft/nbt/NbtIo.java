@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtIo: writes a compound as a named root tag.
+// Stand-in for Minecraft's NbtIo.
 package net.minecraft.nbt;
 
 import java.io.DataOutput;

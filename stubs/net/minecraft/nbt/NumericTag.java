@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteTag, IntTag and FloatTag: a number and its NBT type id.
+// Stand-in for Minecraft's ByteTag, IntTag and FloatTag.
 package net.minecraft.nbt;
 
 import java.io.DataOutput;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag: an NBT value that writes itself in NBT's binary format.
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 import java.io.DataOutput;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: the mod's messages carry no data, so it holds none.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 public class FriendlyByteBuf {

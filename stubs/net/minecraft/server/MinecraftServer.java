@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the server and its overworld.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;

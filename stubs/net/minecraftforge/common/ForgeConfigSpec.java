@@ -1,5 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: int values in sections, kept in a TOML file that
-// night-config reads and writes.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -17,7 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public record ForgeConfigSpec(List<IntValue> values) {
-    /** Reads each value from the file, or writes the file with the defaults and comments when it is missing. */
     public void load(Path file) {
         CommentedConfig config = TomlFormat.newConfig(LinkedHashMap::new);
         try {

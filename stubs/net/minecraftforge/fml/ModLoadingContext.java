@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the mod being loaded, and its config files.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.nio.file.Path;
@@ -11,7 +11,6 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    /** Reads config/MODID-TYPE.toml, or writes it with the defaults when there is none. */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         spec.load(Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml"));
     }

@@ -1,11 +1,10 @@
-// Stand-in for Forge's NetworkEvent: a message's context.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
     public record Context(ServerPlayer getSender) {
-        /** One thread plays client and server here, so the work runs at once. */
         public void enqueueWork(Runnable work) { work.run(); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: one process plays both sides, so no versions meet.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

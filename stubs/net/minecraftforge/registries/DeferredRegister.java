@@ -1,5 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries made and put into their registry when it
-// is registered on the mod bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

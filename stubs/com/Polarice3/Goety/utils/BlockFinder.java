@@ -1,4 +1,4 @@
-// Stand-in for Goety's BlockFinder: a free spot for a summoned mob.
+// Stand-in for Goety's BlockFinder.
 package com.Polarice3.Goety.utils;
 
 import java.util.Random;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 public class BlockFinder {
     private static final Random RANDOM = new Random();
 
-    /** Moves the mob to a random spot within the radius of the position where no other entity stands. */
     public static void SummonRadius(BlockPos pos, Entity mob, Level level, int radius) {
         for (int tries = 0; tries < 16; tries++) {
             mob.m_6034_(pos.x() + 0.5 + RANDOM.nextInt(2 * radius + 1) - radius, pos.y(),

@@ -1,4 +1,4 @@
-// Stand-in for Goety's MobUtil: owners and allies.
+// Stand-in for Goety's MobUtil.
 package com.Polarice3.Goety.utils;
 
 import com.Polarice3.Goety.api.entities.IOwned;
@@ -8,7 +8,6 @@ import net.minecraft.world.entity.LivingEntity;
 public class MobUtil {
     public static LivingEntity getOwner(Entity entity) { return entity instanceof IOwned owned ? owned.getTrueOwner() : null; }
 
-    /** An owner and its servants are allies, and so are servants of one owner. */
     public static boolean areAllies(Entity first, Entity second) {
         LivingEntity firstOwner = getOwner(first), secondOwner = getOwner(second);
         return firstOwner == second || secondOwner == first || (firstOwner != null && firstOwner == secondOwner);

@@ -1,4 +1,4 @@
-// Stand-in for Goety's SEHelper: the souls each player holds.
+// Stand-in for Goety's SEHelper.
 package com.Polarice3.Goety.utils;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: text that turns into a string, and its JSON form.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;

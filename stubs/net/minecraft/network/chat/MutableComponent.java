@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal or translatable text; translations come
-// from the mod's assets/noarmor/lang/en_us.json.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -13,7 +12,6 @@ public class MutableComponent implements Component {
             MutableComponent.class.getResourceAsStream("/assets/noarmor/lang/en_us.json"))).getAsJsonObject();
     private final String text, key;
     private final Object[] args;
-    private ChatFormatting style;
 
     MutableComponent(String text, String key, Object... args) {
         this.text = text;
@@ -21,10 +19,7 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public MutableComponent m_130940_(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    public MutableComponent m_130940_(ChatFormatting style) { return this; }
 
     public String getString() {
         if (key == null) return text;

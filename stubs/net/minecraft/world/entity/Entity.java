@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity: identity, level, position, flags, tags, name and
-// Forge's persistent data; no physics.
+// Stand-in for Minecraft's Entity; no physics.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;

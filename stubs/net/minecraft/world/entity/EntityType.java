@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityType: makes its entities; its tags are given when it is
-// made, as the tag data would give them.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.Set;

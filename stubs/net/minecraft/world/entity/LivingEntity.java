@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes and health.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -15,7 +15,6 @@ public class LivingEntity extends Entity {
 
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
-    /** Gives the entity the attribute at this value, as its type's defaults would. */
     public void setAttribute(Attribute attribute, double value) { attributes.put(attribute, new AttributeInstance(value)); }
 
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: makes the client's side of a menu.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import java.util.function.BiFunction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: its tooltip, and its name key from its registry name.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its entities and a tick counter; no blocks.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

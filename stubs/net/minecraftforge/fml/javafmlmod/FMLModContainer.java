@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLModContainer: loads one @Mod class as Forge does, on one thread.
+// Stand-in for Forge's FMLModContainer.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Files;
@@ -10,20 +10,15 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 public class FMLModContainer {
-    public final IEventBus eventBus = new EventBus();
+    public final IEventBus eventBus = new IEventBus();
     public final List<BuildCreativeModeTabContentsEvent> tabs = new ArrayList<>();
 
-    /**
-     * Constructs the mod with this container's bus as the loading context, registers each of the mod's classes
-     * that carries @Mod.EventBusSubscriber on the bus it names, then posts the client's loading events.
-     */
     public FMLModContainer(Class<?> modClass) throws Exception {
         ModLoadingContext.get().modId = modClass.getAnnotation(Mod.class).value();
         FMLJavaModLoadingContext.get().modEventBus = eventBus;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel: one process plays client and server, so a message sent to the server is
-// encoded, decoded and handled at once, as sent by the client's player.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Curios API: each entity's worn stacks by slot identifier.
+// Stand-in for the Curios API.
 package top.theillusivec4.curios.api;
 
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ public class CuriosApi {
         return Optional.of(id -> slots.getOrDefault(id, List.of()).stream().filter(s -> !s.m_41619_()).map(SlotResult::new).toList());
     }
 
-    /** Puts the stack in a new slot of that identifier on the entity. */
     public static void equip(LivingEntity entity, String id, ItemStack stack) {
         SLOTS.computeIfAbsent(entity, e -> new HashMap<>()).computeIfAbsent(id, i -> new ArrayList<>()).add(stack);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Goety's IOwned: a mob that has an owner.
+// Stand-in for Goety's IOwned.
 package com.Polarice3.Goety.api.entities;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Goety's SpellStat: a spell's stats, of which the burst reads the radius.
+// Stand-in for Goety's SpellStat.
 package com.Polarice3.Goety.common.magic;
 
 public class SpellStat {

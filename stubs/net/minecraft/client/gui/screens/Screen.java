@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen; nothing is drawn here.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;
@@ -7,4 +7,5 @@ public class Screen {
     public final Component title;
 
     protected Screen(Component title) { this.title = title; }
+    public String toString() { return getClass().getSimpleName() + " '" + title.getString() + "'"; }
 }

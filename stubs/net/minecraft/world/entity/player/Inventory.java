@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: a player's inventory, with no slots.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 public record Inventory(Player player) {

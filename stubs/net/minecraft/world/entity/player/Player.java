@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: its action-bar message, inventory and open menu.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
@@ -21,7 +21,6 @@ public class Player extends LivingEntity {
         if (actionBar) actionBarMessage = message;
     }
 
-    /** Opens the server's menu, then the client's menu and its screen, as the open-screen packet would. */
     public OptionalInt m_5893_(MenuProvider provider) {
         containerMenu = provider.createMenu(++containerCounter, inventory, this);
         MenuScreens.create(containerMenu.getType(), containerCounter, inventory, provider.getDisplayName());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data by name, saved to memory, not disk.
+// Stand-in for Minecraft's DimensionDataStorage: saved to memory, not disk.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;
@@ -9,7 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
-    /** The records in use; clearing it unloads them, so the next read comes from what was saved. */
     public final Map<String, SavedData> cache = new HashMap<>();
     private final Map<String, CompoundTag> saved = new HashMap<>();
 
@@ -18,7 +17,6 @@ public class DimensionDataStorage {
         return (T) cache.computeIfAbsent(name, n -> saved.containsKey(n) ? load.apply(saved.get(n)) : create.get());
     }
 
-    /** Saves each record marked dirty, as saving the world does. */
     public void save() {
         cache.forEach((name, data) -> {
             if (data.isDirty()) saved.put(name, data.m_7176_(new CompoundTag()));

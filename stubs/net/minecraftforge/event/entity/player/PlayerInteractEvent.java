@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent: a player's click with the stack in hand.
+// Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

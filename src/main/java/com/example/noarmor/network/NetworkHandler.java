@@ -32,7 +32,7 @@ public class NetworkHandler {
                 buffer -> new OpenSpreaderScreenPacket(), OpenSpreaderScreenPacket::handle);
     }
 
-    /** Sent on each press of the capture key; stores the sender's nearby servants in the worn sash. */
+    /** Sent on each press of the capture key. */
     public static class CaptureServantsPacket {
         public static void handle(CaptureServantsPacket packet, Supplier<NetworkEvent.Context> context) {
             context.get().enqueueWork(() -> {
@@ -45,7 +45,7 @@ public class NetworkHandler {
         }
     }
 
-    /** Sent on a left click with the Enchantment Spreader; opens its menu for the sender. */
+    /** Sent on a left click with the Enchantment Spreader. */
     public static class OpenSpreaderScreenPacket {
         public static void handle(OpenSpreaderScreenPacket packet, Supplier<NetworkEvent.Context> context) {
             context.get().enqueueWork(() -> context.get().getSender().m_5893_(new SimpleMenuProvider(

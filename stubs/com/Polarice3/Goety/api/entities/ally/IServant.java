@@ -1,4 +1,4 @@
-// Stand-in for Goety's IServant: an owned mob that can follow its owner.
+// Stand-in for Goety's IServant.
 package com.Polarice3.Goety.api.entities.ally;
 
 import com.Polarice3.Goety.api.entities.IOwned;

@@ -1,4 +1,4 @@
-// Stand-in for Goety's summoned servants: a mob that remembers its owner and can follow.
+// Stand-in for Goety's summoned servants.
 package com.Polarice3.Goety.common.entities.ally;
 
 import com.Polarice3.Goety.api.entities.ally.IServant;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance: an attribute's value, with no modifiers.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 public record AttributeInstance(double m_22135_) {

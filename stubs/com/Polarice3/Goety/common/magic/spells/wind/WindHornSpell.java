@@ -1,5 +1,4 @@
-// Stand-in for Goety's Wind Horn spell: a burst that pushes every living entity within the
-// radius, but the caster and its allies, away from the caster; with no physics here, the push moves them at once.
+// Stand-in for Goety's Wind Horn spell; with no physics here, its push moves entities at once.
 package com.Polarice3.Goety.common.magic.spells.wind;
 
 import com.Polarice3.Goety.common.magic.SpellStat;
