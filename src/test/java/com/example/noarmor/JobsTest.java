@@ -193,15 +193,17 @@ class JobsTest {
         Runnable register = () -> ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, com.example.noarmor.config.ModConfig.SPEC);
         register.run();
         String defaults = Files.readString(file);
-        Files.writeString(file, defaults.replace("captureRadius = 4", "captureRadius = 8"));
-        register.run();
         ServerPlayer player = player(0, true);
         spawn(GUARD, player, player, 6);
+        press(61);
+        List<Integer> before = counts(player);
+        Files.writeString(file, defaults.replace("captureRadius = 4", "captureRadius = 8"));
+        register.run();
         press(61);
         Files.writeString(file, defaults);
         register.run();
         assertTrue(defaults.contains("[warlock_battle_sash]") && defaults.contains("captureRadius = 4"));
-        assertEquals(List.of(1, 0, 0), counts(player));
+        assertEquals(List.of(List.of(0, 0, 0), List.of(1, 0, 0)), List.of(before, counts(player)));
     }
 
     @Test
