@@ -13,7 +13,8 @@ public class IForgeRegistry<V> {
     public V getValue(ResourceLocation key) { return values.get(key); }
 
     public void register(String key, V value) {
-        values.put(new ResourceLocation(key), value);
-        keys.put(value, new ResourceLocation(key));
+        ResourceLocation name = new ResourceLocation(key);
+        values.put(name, value);
+        keys.put(value, name);
     }
 }

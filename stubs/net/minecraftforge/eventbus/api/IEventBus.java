@@ -1,6 +1,7 @@
 // Stand-in for Forge's IEventBus, a class here.
 package net.minecraftforge.eventbus.api;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class IEventBus {
                     try {
                         method.invoke(isClass ? null : target, event);
                     } catch (ReflectiveOperationException e) {
-                        throw new RuntimeException(e.getCause());
+                        throw new RuntimeException(e instanceof InvocationTargetException i ? i.getCause() : e);
                     }
                 }));
             }

@@ -25,10 +25,10 @@ public class SimpleChannel {
 
     @SuppressWarnings("unchecked")
     public <M> void sendToServer(M message) {
-        Message<M> type = (Message<M>) messages.get(message.getClass());
+        Message<M> registered = (Message<M>) messages.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf();
-        type.encoder.accept(message, buffer);
+        registered.encoder.accept(message, buffer);
         NetworkEvent.Context context = new NetworkEvent.Context((ServerPlayer) Minecraft.m_91087_().player);
-        type.handler.accept(type.decoder.apply(buffer), () -> context);
+        registered.handler.accept(registered.decoder.apply(buffer), () -> context);
     }
 }
