@@ -1,5 +1,5 @@
-// The start, playing Forge's part: loads the mod as Forge would, then plays a short scene on a server level and
-// prints what happens. The tests set their scenes with its helpers.
+// The start, playing Forge's part: loads the mod, then plays a short scene on a server level and prints what
+// happens. The tests set their scenes with its helpers.
 package start;
 
 import com.Polarice3.Goety.common.entities.ally.Summoned;
@@ -20,8 +20,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.event.TickEvent;
@@ -31,13 +33,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 import top.theillusivec4.curios.api.CuriosApi;
 
 public class Start {
-    // Types whose max health, attack and armor score as a guard, an elite and an ace servant, a zombie and a boss.
+    // Types whose max health, attack and armor score as a guard, an elite and an ace servant, a zombie, a boss and a cow.
     public static final EntityType<Summoned> GUARD = new EntityType<>((t, l) -> stats(new Summoned(t, l), 20, 3, 2)),
             ELITE = new EntityType<>((t, l) -> stats(new Summoned(t, l), 60, 12, 8)),
             ACE = new EntityType<>((t, l) -> stats(new Summoned(t, l), 150, 25, 15));
-    public static final EntityType<Mob> ZOMBIE = new EntityType<>((t, l) -> stats(new Mob(t, l), 20, 3, 2)),
-            WITHER = new EntityType<>((t, l) -> stats(new Mob(t, l), 300, 12, 4), Tags.EntityTypes.BOSSES);
+    public static final EntityType<Mob> ZOMBIE = new EntityType<>((t, l) -> stats(new Monster(t, l), 20, 3, 2)),
+            WITHER = new EntityType<>((t, l) -> stats(new Monster(t, l), 300, 12, 4), Tags.EntityTypes.BOSSES),
+            COW = new EntityType<>((t, l) -> stats(new Mob(t, l), 10, 0, 0));
     private static FMLModContainer mod;
+
+    static class Monster extends Mob implements Enemy {
+        Monster(EntityType<? extends Mob> type, Level level) { super(type, level); }
+    }
 
     public static FMLModContainer load() throws Exception {
         if (mod == null) {

@@ -7,8 +7,6 @@ import com.electronwill.nightconfig.core.io.WritingMode;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.electronwill.nightconfig.toml.TomlWriter;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -18,19 +16,15 @@ import java.util.List;
 public record ForgeConfigSpec(List<IntValue> values) {
     public void load(Path file) {
         CommentedConfig config = TomlFormat.newConfig(LinkedHashMap::new);
-        try {
-            if (Files.exists(file)) {
-                config = new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR);
-            } else {
-                for (IntValue value : values) {
-                    config.set(value.path, value.defaultValue);
-                    config.setComment(value.path, value.comment);
-                }
-                Files.createDirectories(file.getParent());
-                new TomlWriter().write(config, file, WritingMode.REPLACE);
+        if (Files.exists(file)) {
+            config = new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR);
+        } else {
+            for (IntValue value : values) {
+                config.set(value.path, value.defaultValue);
+                config.setComment(value.path, value.comment);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            file.getParent().toFile().mkdirs();
+            new TomlWriter().write(config, file, WritingMode.REPLACE);
         }
         for (IntValue value : values) {
             Number read = config.get(value.path);

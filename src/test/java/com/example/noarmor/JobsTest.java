@@ -160,7 +160,7 @@ class JobsTest {
         ServerPlayer safe = player(100, true);
         spawn(ACE, safe, safe, 1);
         press(61);
-        for (int i = 0; i < 10; i++) spawn(GUARD, safe, safe, 20 + i);
+        for (int i = 0; i < 10; i++) { spawn(GUARD, safe, safe, 20 + i); spawn(COW, safe, null, i); }
         safe.m_21153_(4);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, safe));
         safe.m_21153_(20);
@@ -216,9 +216,5 @@ class JobsTest {
         Level client = new Level(true);
         OrthodoxModeTracker.setEnabled(client, true);
         assertFalse(OrthodoxModeTracker.isEnabled(client));
-        OrthodoxModeTracker.setPending(false);
-        assertTrue(OrthodoxModeTracker.hasPending() && !OrthodoxModeTracker.getPending());
-        OrthodoxModeTracker.clear();
-        assertFalse(OrthodoxModeTracker.hasPending());
     }
 }

@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.Tags;
@@ -134,7 +135,7 @@ public class WarlockBattleSashHandler {
                     // Allies count as threats only when they are servants owned by some other
                     // player.
                     if (MobUtil.areAllies(player, mob)) return isOtherPlayersServant(mob, player);
-                    return true;
+                    return mob instanceof Enemy || isOtherPlayersServant(mob, player);
                 });
 
         int threat = 0;
