@@ -53,23 +53,14 @@ public class NoArmorMod {
 
         // Each handler is one shared instance registered by object, so only its non-static
         // @SubscribeEvent methods receive events.
-        CuriosEventHandler curiosHandler = new CuriosEventHandler();
-        ModEvents modEvents = new ModEvents();
-        SubstituteDollHandler substituteDollHandler = new SubstituteDollHandler();
-        PlayerRaidManager playerRaidManager = new PlayerRaidManager();
-        WorldEvents worldEvents = new WorldEvents();
-        EnchantmentSpreaderHandler spreaderHandler = new EnchantmentSpreaderHandler();
-        ServantModeHandler servantModeHandler = new ServantModeHandler();
-        WarlockBattleSashHandler warlockBattleSashHandler = new WarlockBattleSashHandler();
-
-        MinecraftForge.EVENT_BUS.register(modEvents);
-        MinecraftForge.EVENT_BUS.register(curiosHandler);
-        MinecraftForge.EVENT_BUS.register(substituteDollHandler);
-        MinecraftForge.EVENT_BUS.register(playerRaidManager);
-        MinecraftForge.EVENT_BUS.register(worldEvents);
-        MinecraftForge.EVENT_BUS.register(spreaderHandler);
-        MinecraftForge.EVENT_BUS.register(servantModeHandler);
-        MinecraftForge.EVENT_BUS.register(warlockBattleSashHandler);
+        MinecraftForge.EVENT_BUS.register(new ModEvents());
+        MinecraftForge.EVENT_BUS.register(new CuriosEventHandler());
+        MinecraftForge.EVENT_BUS.register(new SubstituteDollHandler());
+        MinecraftForge.EVENT_BUS.register(new PlayerRaidManager());
+        MinecraftForge.EVENT_BUS.register(new WorldEvents());
+        MinecraftForge.EVENT_BUS.register(new EnchantmentSpreaderHandler());
+        MinecraftForge.EVENT_BUS.register(new ServantModeHandler());
+        MinecraftForge.EVENT_BUS.register(new WarlockBattleSashHandler());
     }
 
     /**
