@@ -1,6 +1,5 @@
 package com.example.noarmor;
 
-import com.example.noarmor.client.EnchantmentSpreaderContainer;
 import com.example.noarmor.client.EnchantmentSpreaderScreen;
 import com.example.noarmor.client.ModMenuTypes;
 import com.example.noarmor.effect.ModEffects;
@@ -68,10 +67,7 @@ public class NoArmorMod {
      * the parallel setup thread.
      */
     private void onClientSetup(FMLClientSetupEvent event) {
-        event.enqueueWork(() -> MenuScreens.<EnchantmentSpreaderContainer, EnchantmentSpreaderScreen>m_96206_(
-                ModMenuTypes.SPREADER_MENU.get(),
-                (container, playerInventory, title) -> new EnchantmentSpreaderScreen(container, playerInventory, title)
-        ));
+        event.enqueueWork(() -> MenuScreens.m_96206_(ModMenuTypes.SPREADER_MENU.get(), EnchantmentSpreaderScreen::new));
     }
 
     @Mod.EventBusSubscriber(modid = "noarmor", bus = Mod.EventBusSubscriber.Bus.MOD)
