@@ -63,7 +63,7 @@ public class WarlockBattleSashItem extends Item implements ICurioItem {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, Level level, java.util.List<Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.noarmor.warlock_battle_sash.1"));
         tooltip.add(Component.m_237115_("tooltip.noarmor.warlock_battle_sash.2"));
         tooltip.add(Component.m_237115_("tooltip.noarmor.warlock_battle_sash.3"));
