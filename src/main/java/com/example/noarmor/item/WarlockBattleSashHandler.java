@@ -63,9 +63,9 @@ public class WarlockBattleSashHandler {
         int bestTierIndex = -1;
         // Tier indices run 0 (guard) to 2 (ace), so emergency level N starts the search at tier
         // N-1 and walks down until a tier's own cooldown has expired.
-        for (int lvl = emergencyLevel - 1; lvl >= 0; lvl--) {
-            if (isTierCooldownReady(serverPlayer, lvl, now)) {
-                bestTierIndex = lvl;
+        for (int tierIndex = emergencyLevel - 1; tierIndex >= 0; tierIndex--) {
+            if (isTierCooldownReady(serverPlayer, tierIndex, now)) {
+                bestTierIndex = tierIndex;
                 break;
             }
         }
@@ -230,8 +230,7 @@ public class WarlockBattleSashHandler {
         };
         int released = 0;
         for (int i = 0; i < count; i++) {
-            int r = WarlockBattleSashItem.releaseServant(player, sash, tier);
-            if (r > 0) {
+            if (WarlockBattleSashItem.releaseServant(player, sash, tier) > 0) {
                 released++;
             } else {
                 break;
